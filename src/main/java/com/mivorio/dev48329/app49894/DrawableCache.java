@@ -1,0 +1,12 @@
+package com.mivorio.dev48329.app49894;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Keyed by icon position; callers treat null from get as a miss.
+ */
+public interface DrawableCache {
+    Drawable get(int imageId);
+    boolean contains(int imageId);
+    void put(int imageId, Drawable drawable);
+}

@@ -1,0 +1,79 @@
+package com.mivorio.dev48329.app49894;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+// Loads drawables from the activity_icons array on a background thread and
+// delivers them to callbacks on the thread that created the loader.
+public class ImageLoader {
+
+	static final String TAG = ImageLoader.class.getName();
+
+	final Handler handler = new Handler();
+
+	private final QueueRunner runner = new QueueRunner(this, (byte) 0);
+    /**
+     * Weak references keep the loader from holding the context or icon array alive. Once they are
+     * cleared, queued requests end without a callback.
+     */
+    WeakReference contextRef = null;
+    WeakReference iconsRef = null;
+	private Thread thread = new Thread(runner);
+	
+	final DrawableCache cache;
+	final ArrayList queue;
+	
+	private ImageLoader(DrawableCache cache, Context context)
+	{
+		this.cache = cache;
+		queue = new ArrayList();
+		contextRef = new WeakReference(context);
+		Resources res = context.getResources();
+		if (res != null) {
+			// If there are no resources, iconsRef stays null and no icon ever loads.
+			iconsRef = new WeakReference(res.obtainTypedArray(R.array.activity_icons));
+		}
+		
+	}
+
+	public static ImageLoader create(Context context)
+	{
+		return new ImageLoader(new MemoryDrawableCache(), context);
+	}
+
+	public final Drawable load(int position, DrawableCallback callback)
+	{
+		Drawable result = null;
+		
+		// A live cached drawable returns at once; otherwise this returns null and the callback
+		// fires later.
+		if (cache.contains(position)) 
+		{
+			// The cached reference may have been cleared, so the result can still be null
+			result = cache.get(position);
+		}
+		if (result == null)
+		{
+			LoadRequest request = new LoadRequest(this, (byte) 0);
+			request.position = position;
+			request.callback = callback;
+			queue.add(request);
+			
+			// A Thread starts only once, so a finished worker is replaced. A running one picks up
+			// the request in its loop.
+			if (thread.getState() == Thread.State.NEW) {
+				thread.start();
+			} else if (thread.getState() == Thread.State.TERMINATED) {
+				thread = new Thread(runner);
+				thread.start();
+			}
+		}
+				
+		return result;
+	}
+}

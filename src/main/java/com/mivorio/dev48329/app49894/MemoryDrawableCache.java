@@ -1,0 +1,31 @@
+package com.mivorio.dev48329.app49894;
+
+import android.graphics.drawable.Drawable;
+
+import java.lang.ref.SoftReference;
+import java.util.HashMap;
+
+/**
+ * Soft references let memory pressure clear drawables while the key stays. contains can then be
+ * true while get returns null.
+ */
+public final class MemoryDrawableCache implements DrawableCache {
+
+    private final HashMap drawables = new HashMap();
+
+    @Override
+    public final Drawable get(int imageId) {
+        // Precondition: contains(imageId) is true.
+        return (Drawable) ((SoftReference) drawables.get(Integer.valueOf(imageId))).get();
+    }
+
+    @Override
+    public final boolean contains(int imageId) {
+        return drawables.containsKey(Integer.valueOf(imageId));
+    }
+
+    @Override
+    public final void put(int imageId, Drawable drawable) {
+        drawables.put(Integer.valueOf(imageId), new SoftReference(drawable));
+    }
+}
