@@ -1,0 +1,35 @@
+package com.mivorio.dev48329.app49894;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps links in the WebView and shows the refresh item's spinner while a page loads.
+ */
+final class Website86010Client extends WebViewClient {
+
+	final Website86010 activity;
+
+	/**
+	 * The byte argument only selects this constructor; its value is ignored.
+	 */
+	Website86010Client(Website86010 activity, byte unused)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		activity.loading = true;
+		activity.showProgress();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url)
+	{
+		activity.loading = false;
+		activity.hideProgress();
+	}
+}
