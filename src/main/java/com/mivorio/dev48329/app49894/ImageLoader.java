@@ -2,6 +2,7 @@ package com.mivorio.dev48329.app49894;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
@@ -18,11 +19,12 @@ public class ImageLoader {
 
 	private final QueueRunner runner = new QueueRunner(this, (byte) 0);
     /**
-     * Weak references keep the loader from holding the context or icon array alive. Once they are
-     * cleared, queued requests end without a callback.
+     * A weak reference keeps the loader from holding the context alive. Once it is cleared, queued
+     * requests end without a callback. The icon array is held by icons for the loader's life.
      */
     WeakReference contextRef = null;
     WeakReference iconsRef = null;
+    private TypedArray icons = null;
 	private Thread thread = new Thread(runner);
 	
 	final DrawableCache cache;
@@ -36,7 +38,8 @@ public class ImageLoader {
 		Resources res = context.getResources();
 		if (res != null) {
 			// If there are no resources, iconsRef stays null and no icon ever loads.
-			iconsRef = new WeakReference(res.obtainTypedArray(R.array.activity_icons));
+			icons = res.obtainTypedArray(R.array.activity_icons);
+			iconsRef = new WeakReference(icons);
 		}
 		
 	}
@@ -62,15 +65,17 @@ public class ImageLoader {
 			LoadRequest request = new LoadRequest(this, (byte) 0);
 			request.position = position;
 			request.callback = callback;
-			queue.add(request);
-			
-			// A Thread starts only once, so a finished worker is replaced. A running one picks up
-			// the request in its loop.
-			if (thread.getState() == Thread.State.NEW) {
-				thread.start();
-			} else if (thread.getState() == Thread.State.TERMINATED) {
-				thread = new Thread(runner);
-				thread.start();
+			synchronized (runner) {
+				queue.add(request);
+				
+				// A Thread starts only once, so a started worker is replaced unless it waits for the
+				// runner's lock to drain the queue: one that holds no lock may be past its loop.
+				if (thread.getState() == Thread.State.NEW) {
+					thread.start();
+				} else if (thread.getState() != Thread.State.BLOCKED) {
+					thread = new Thread(runner);
+					thread.start();
+				}
 			}
 		}
 				

@@ -14,18 +14,18 @@ public final class MemoryDrawableCache implements DrawableCache {
     private final HashMap drawables = new HashMap();
 
     @Override
-    public final Drawable get(int imageId) {
+    public final synchronized Drawable get(int imageId) {
         // Precondition: contains(imageId) is true.
         return (Drawable) ((SoftReference) drawables.get(Integer.valueOf(imageId))).get();
     }
 
     @Override
-    public final boolean contains(int imageId) {
+    public final synchronized boolean contains(int imageId) {
         return drawables.containsKey(Integer.valueOf(imageId));
     }
 
     @Override
-    public final void put(int imageId, Drawable drawable) {
+    public final synchronized void put(int imageId, Drawable drawable) {
         drawables.put(Integer.valueOf(imageId), new SoftReference(drawable));
     }
 }

@@ -110,6 +110,7 @@ public class Website86010 extends SherlockActivity {
     
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the WebView history that onCreate later hands to restoreState.
         webView.saveState(outState);
     }

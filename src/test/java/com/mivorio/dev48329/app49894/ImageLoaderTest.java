@@ -39,6 +39,7 @@ public class ImageLoaderTest {
     @Test
     public void firstLoadIsDeliveredOnTheCreatingThreadThenCached() throws InterruptedException {
         ImageLoader loader = ImageLoader.create(RuntimeEnvironment.getApplication());
+        System.gc();
         assertNull(loader.load(1, callback));
         awaitWorker(loader);
 

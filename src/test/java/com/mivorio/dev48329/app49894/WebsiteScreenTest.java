@@ -2,17 +2,21 @@ package com.mivorio.dev48329.app49894;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.actionbarsherlock.view.MenuItem;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +86,15 @@ public class WebsiteScreenTest {
         Website37880 recreated = controller.recreate().get();
         assertEquals("https://example.com/second", webOf(recreated).getLastLoadedUrl());
         assertTrue(recreated.webView.canGoBack());
+    }
+
+    @Test
+    public void savedStateKeepsTheViewHierarchy() {
+        for (Class<? extends Activity> screen : List.of(Website37880.class, Website37881.class, Website86010.class)) {
+            Bundle saved = new Bundle();
+            Robolectric.buildActivity(screen).setup().saveInstanceState(saved);
+            assertNotNull(screen.getSimpleName(), saved.getBundle("android:viewHierarchyState"));
+        }
     }
 
     @Test
