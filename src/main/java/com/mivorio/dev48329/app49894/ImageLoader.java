@@ -17,7 +17,7 @@ public class ImageLoader {
 
 	final Handler handler = new Handler();
 
-	private final QueueRunner runner = new QueueRunner(this, (byte) 0);
+	private final QueueRunner runner = new QueueRunner(this);
     /**
      * A weak reference keeps the loader from holding the context alive. Once it is cleared, queued
      * requests end without a callback. The icon array is held by icons for the loader's life.
@@ -62,7 +62,7 @@ public class ImageLoader {
 		}
 		if (result == null)
 		{
-			LoadRequest request = new LoadRequest(this, (byte) 0);
+			LoadRequest request = new LoadRequest(this);
 			request.position = position;
 			request.callback = callback;
 			synchronized (runner) {

@@ -7,16 +7,8 @@ final class LoadRequest {
 	public int position;
 	public DrawableCallback callback;
 
-	private LoadRequest(ImageLoader owner)
+	LoadRequest(ImageLoader owner)
 	{
 		this.owner = owner;
-	}
-
-	/**
-	 * The byte argument only selects this constructor; its value is ignored.
-	 */
-	LoadRequest(ImageLoader owner, byte unused)
-	{
-		this(owner);
 	}
 }

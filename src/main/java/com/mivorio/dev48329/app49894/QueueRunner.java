@@ -11,14 +11,9 @@ final class QueueRunner implements Runnable
 {
 	final ImageLoader loader;
 
-	private QueueRunner(ImageLoader loader)
+	QueueRunner(ImageLoader loader)
 	{
 		this.loader = loader;
-	}
-
-	QueueRunner(ImageLoader loader, byte unused)
-	{
-		this(loader);
 	}
 
 	@Override

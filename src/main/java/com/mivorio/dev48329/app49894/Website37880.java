@@ -58,7 +58,7 @@ public class Website37880 extends SherlockActivity {
         
         webView = (WebView) findViewById(R.id.webView1);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new Website37880Client(this, (byte) 0));
+        webView.setWebViewClient(new Website37880Client(this));
         
         // Configure the WebView
         webView.getSettings().setJavaScriptEnabled(true);

@@ -11,10 +11,7 @@ final class Website37880Client extends WebViewClient {
 
 	final Website37880 activity;
 
-	/**
-	 * The byte argument only selects this constructor; its value is ignored.
-	 */
-	Website37880Client(Website37880 activity, byte unused)
+	Website37880Client(Website37880 activity)
 	{
 		this.activity = activity;
 	}

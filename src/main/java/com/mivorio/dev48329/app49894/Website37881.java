@@ -58,7 +58,7 @@ public class Website37881 extends SherlockActivity {
         
         webView = (WebView) findViewById(R.id.webView1);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new Website37881Client(this, (byte) 0));
+        webView.setWebViewClient(new Website37881Client(this));
         
         // Configure the WebView
         webView.getSettings().setJavaScriptEnabled(true);

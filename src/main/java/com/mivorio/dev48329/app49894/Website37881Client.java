@@ -11,10 +11,7 @@ final class Website37881Client extends WebViewClient {
 
 	final Website37881 activity;
 
-	/**
-	 * The byte argument only selects this constructor; its value is ignored.
-	 */
-	Website37881Client(Website37881 activity, byte unused)
+	Website37881Client(Website37881 activity)
 	{
 		this.activity = activity;
 	}

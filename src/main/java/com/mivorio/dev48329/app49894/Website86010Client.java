@@ -11,10 +11,7 @@ final class Website86010Client extends WebViewClient {
 
 	final Website86010 activity;
 
-	/**
-	 * The byte argument only selects this constructor; its value is ignored.
-	 */
-	Website86010Client(Website86010 activity, byte unused)
+	Website86010Client(Website86010 activity)
 	{
 		this.activity = activity;
 	}
