@@ -21,7 +21,7 @@ final class DeliverCachedDrawable implements Runnable
 		{
 			// The cache is read again at delivery time. If the reference was cleared meanwhile, no
 			// callback is made.
-			Drawable drawable = (Drawable) runner.loader.cache.get(this.request.position);
+			Drawable drawable = runner.loader.cache.get(this.request.position);
 			if (drawable != null)
 			{
 				request.callback.onLoaded(drawable);

@@ -22,24 +22,24 @@ public class ImageLoader {
      * A weak reference keeps the loader from holding the context alive. Once it is cleared, queued
      * requests end without a callback. The icon array is held by icons for the loader's life.
      */
-    WeakReference contextRef = null;
-    WeakReference iconsRef = null;
+    WeakReference<Context> contextRef = null;
+    WeakReference<TypedArray> iconsRef = null;
     private TypedArray icons = null;
 	private Thread thread = new Thread(runner);
 	
 	final DrawableCache cache;
-	final ArrayList queue;
+	final ArrayList<LoadRequest> queue;
 	
 	private ImageLoader(DrawableCache cache, Context context)
 	{
 		this.cache = cache;
-		queue = new ArrayList();
-		contextRef = new WeakReference(context);
+		queue = new ArrayList<>();
+		contextRef = new WeakReference<>(context);
 		Resources res = context.getResources();
 		if (res != null) {
 			// If there are no resources, iconsRef stays null and no icon ever loads.
 			icons = res.obtainTypedArray(R.array.activity_icons);
-			iconsRef = new WeakReference(icons);
+			iconsRef = new WeakReference<>(icons);
 		}
 		
 	}

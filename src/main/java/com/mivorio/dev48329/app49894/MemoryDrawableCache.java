@@ -11,21 +11,21 @@ import java.util.HashMap;
  */
 public final class MemoryDrawableCache implements DrawableCache {
 
-    private final HashMap drawables = new HashMap();
+    private final HashMap<Integer, SoftReference<Drawable>> drawables = new HashMap<>();
 
     @Override
     public final synchronized Drawable get(int imageId) {
         // Precondition: contains(imageId) is true.
-        return (Drawable) ((SoftReference) drawables.get(Integer.valueOf(imageId))).get();
+        return drawables.get(imageId).get();
     }
 
     @Override
     public final synchronized boolean contains(int imageId) {
-        return drawables.containsKey(Integer.valueOf(imageId));
+        return drawables.containsKey(imageId);
     }
 
     @Override
     public final synchronized void put(int imageId, Drawable drawable) {
-        drawables.put(Integer.valueOf(imageId), new SoftReference(drawable));
+        drawables.put(imageId, new SoftReference<>(drawable));
     }
 }

@@ -25,35 +25,29 @@ final class QueueRunner implements Runnable
 		{
 			while (loader.queue.size() > 0)
 			{
-				final LoadRequest item = (LoadRequest) loader.queue.remove(0);
-				String tag = ImageLoader.TAG;
-				String message = "QueueRunner: run  item: " + item;
+				final LoadRequest item = loader.queue.remove(0);
 				if (item != null)
 				{
 					// A cleared soft reference falls through to reloading from the icon array.
 					if (loader.cache.contains(item.position))
 					{
-						{
-							Drawable drawable = loader.cache.get(item.position);
-							if (drawable != null) {
-								loader.handler.post(new DeliverCachedDrawable(this, item));
-								continue;
-							}
+						Drawable drawable = loader.cache.get(item.position);
+						if (drawable != null) {
+							loader.handler.post(new DeliverCachedDrawable(this, item));
+							continue;
 						}
 					}
-					{
-						Context context = loader.contextRef != null ? (Context) loader.contextRef.get() : null;
-						TypedArray icons = loader.iconsRef != null ? (TypedArray) loader.iconsRef.get() : null;
-						
-						if (context != null && icons != null) {
-							// Out-of-range positions get no callback, and neither do requests
-							// whose context or icons are gone.
-							if (item.position >= 0 && item.position < icons.length()) {
-								Drawable drawable = icons.getDrawable(item.position);
-								if (drawable != null) {
-									loader.cache.put(item.position, drawable);
-									loader.handler.post(new DeliverDrawable(this, item, drawable));
-								}
+					Context context = loader.contextRef != null ? loader.contextRef.get() : null;
+					TypedArray icons = loader.iconsRef != null ? loader.iconsRef.get() : null;
+					
+					if (context != null && icons != null) {
+						// Out-of-range positions get no callback, and neither do requests
+						// whose context or icons are gone.
+						if (item.position >= 0 && item.position < icons.length()) {
+							Drawable drawable = icons.getDrawable(item.position);
+							if (drawable != null) {
+								loader.cache.put(item.position, drawable);
+								loader.handler.post(new DeliverDrawable(this, item, drawable));
 							}
 						}
 					}
