@@ -67,7 +67,7 @@ public class Website86010 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
         // API level 7 and below only have the boolean plugin switch; setPluginState exists from
         // level 8.
-        if (Build.VERSION.SDK_INT <= 7)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1)
         {
             webView.getSettings().setPluginsEnabled(true);
         }
