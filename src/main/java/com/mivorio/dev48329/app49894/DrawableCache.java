@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Keyed by icon position; callers treat null from get as a miss.
  */
 public interface DrawableCache {
-    Drawable get(int imageId);
-    boolean contains(int imageId);
-    void put(int imageId, Drawable drawable);
+    Drawable get(int position);
+    boolean contains(int position);
+    void put(int position, Drawable drawable);
 }

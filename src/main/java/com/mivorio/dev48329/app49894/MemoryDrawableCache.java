@@ -14,18 +14,18 @@ public final class MemoryDrawableCache implements DrawableCache {
     private final HashMap<Integer, SoftReference<Drawable>> drawables = new HashMap<>();
 
     @Override
-    public final synchronized Drawable get(int imageId) {
-        // Precondition: contains(imageId) is true.
-        return drawables.get(imageId).get();
+    public final synchronized Drawable get(int position) {
+        // Precondition: contains(position) is true.
+        return drawables.get(position).get();
     }
 
     @Override
-    public final synchronized boolean contains(int imageId) {
-        return drawables.containsKey(imageId);
+    public final synchronized boolean contains(int position) {
+        return drawables.containsKey(position);
     }
 
     @Override
-    public final synchronized void put(int imageId, Drawable drawable) {
-        drawables.put(imageId, new SoftReference<>(drawable));
+    public final synchronized void put(int position, Drawable drawable) {
+        drawables.put(position, new SoftReference<>(drawable));
     }
 }
